@@ -1,0 +1,103 @@
+package com.dalnebex.elbotonrojo.entidad;
+
+import android.view.animation.TranslateAnimation;
+import android.widget.RelativeLayout;
+
+/**
+ * Holds one visual state of the button: its text, layout params, resources, rotation and
+ * animation.
+ */
+public class EstadoBoton {
+	
+	private String texto;
+	private RelativeLayout.LayoutParams params;
+	
+	private int  rotation;
+	private int  resourceLayout;
+	private int  resourceDrawable;
+	private TranslateAnimation animation;
+
+	/**
+	 * This constructor leaves resourceLayout and resourceDrawable at 0 and the animation null, so
+	 * callers must not treat 0 as a valid resource.
+	 */
+	public EstadoBoton(String texto, RelativeLayout.LayoutParams params) {
+		this.texto 	   			= texto;
+		this.params    			= params;
+		this.rotation  			= 0;
+		this.animation 			= null;
+	}
+	
+	public EstadoBoton(String texto, RelativeLayout.LayoutParams params, int resourceLayout, int resourceDrawable, int rotation, TranslateAnimation animation) {
+		this.texto 	   		   	= texto;
+		this.params    		   	= params;
+		this.resourceLayout    	= resourceLayout;
+		this.resourceDrawable  	= resourceDrawable;
+		this.rotation  			= rotation;
+		this.animation 			= animation;
+	}
+	
+	public TranslateAnimation getAnimation() {
+		return animation;
+	}
+
+	public void setAnimation(TranslateAnimation animation) {
+		this.animation = animation;
+	}
+
+	public int getRotation() {
+		return rotation;
+	}
+
+	public void setRotation(int rotation) {
+		this.rotation = rotation;
+	}
+
+	public int getResourceLayout() {
+		return resourceLayout;
+	}
+
+	public void setResourceLayout(int resourceLayout) {
+		this.resourceLayout = resourceLayout;
+	}
+
+	public int getResourceDrawable() {
+		return resourceDrawable;
+	}
+
+	public void setResourceDrawable(int resourceDrawable) {
+		this.resourceDrawable = resourceDrawable;
+	}
+
+	public String getTexto() {
+		return texto;
+	}
+
+	public void setTexto(String texto) {
+		this.texto = texto;
+	}
+
+	public RelativeLayout.LayoutParams getParams() {
+		return params;
+	}
+
+	public void setParams(RelativeLayout.LayoutParams params) {
+		this.params = params;
+	}	
+	
+	/**
+	 * Null params print as width 0 and hight 0. Real params can print -1 or -2, the MATCH_PARENT
+	 * and WRAP_CONTENT constants.
+	 */
+	@Override
+	public String toString() {
+		int width  = 0;
+		int hight  = 0;
+		if(params != null) {
+			width = params.width;
+			hight = params.height;
+		}
+		
+		return texto + ". width: " + width + ". hight: " + hight;
+	}
+}
