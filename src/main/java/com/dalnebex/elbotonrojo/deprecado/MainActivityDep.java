@@ -600,7 +600,7 @@ public class MainActivityDep extends AppCompatActivity {
         // Sized as passed.
         EstadoBoton estadoBoton = generarEstado( txt, width,  heigth);
         // Its presence switches botonPresionado to the bounce layout.
-        estadoBoton.setAnimation(animation);
+        estadoBoton.setAnimation(animation.getDuration());
         return estadoBoton;
     }
     /**
@@ -683,7 +683,7 @@ public class MainActivityDep extends AppCompatActivity {
                 setLayout(R.layout.activity_main);
             }
             // A previous animated entry also forces activity_main back.
-            if(estadosBoton.get(indiceAnterior).getAnimation() != null){
+            if(estadosBoton.get(indiceAnterior).getAnimation() != 0){
                 // Restores the default layout.
                 setLayout(R.layout.activity_main);
             }
@@ -712,10 +712,10 @@ public class MainActivityDep extends AppCompatActivity {
             }
         }
 
-        // The TranslateAnimation stored in the entry is only tested for presence here. The visible
+        // The TranslateAnimation's duration stored in the entry is only tested for non-zero here. The visible
         // movement comes from the ObjectAnimator ping-pong started by cargarAnimacionDerecha on
         // activity_main_noveno.
-        if(estadoBoton.getAnimation() != null){
+        if(estadoBoton.getAnimation() != 0){
             // Loaded before the animation so btnRojo refers to the new layout's button.
             setLayout(R.layout.activity_main_noveno);
             // Starts the rightward leg first.

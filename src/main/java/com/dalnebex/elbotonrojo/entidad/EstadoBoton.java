@@ -1,6 +1,5 @@
 package com.dalnebex.elbotonrojo.entidad;
 
-import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
 /**
@@ -15,20 +14,22 @@ public class EstadoBoton {
 	private int  rotation;
 	private int  resourceLayout;
 	private int  resourceDrawable;
-	private TranslateAnimation animation;
+	private long animation;
+	private int  resourceSound;
+	private boolean proximoMuestraIntersticial;
 
 	/**
-	 * This constructor leaves resourceLayout and resourceDrawable at 0 and the animation null, so
+	 * This constructor leaves resourceLayout, resourceDrawable and the animation at 0, so
 	 * callers must not treat 0 as a valid resource.
 	 */
 	public EstadoBoton(String texto, RelativeLayout.LayoutParams params) {
 		this.texto 	   			= texto;
 		this.params    			= params;
 		this.rotation  			= 0;
-		this.animation 			= null;
+		this.animation 			= 0;
 	}
 	
-	public EstadoBoton(String texto, RelativeLayout.LayoutParams params, int resourceLayout, int resourceDrawable, int rotation, TranslateAnimation animation) {
+	public EstadoBoton(String texto, RelativeLayout.LayoutParams params, int resourceLayout, int resourceDrawable, int rotation, long animation) {
 		this.texto 	   		   	= texto;
 		this.params    		   	= params;
 		this.resourceLayout    	= resourceLayout;
@@ -37,12 +38,28 @@ public class EstadoBoton {
 		this.animation 			= animation;
 	}
 	
-	public TranslateAnimation getAnimation() {
+	public long getAnimation() {
 		return animation;
 	}
 
-	public void setAnimation(TranslateAnimation animation) {
+	public void setAnimation(long animation) {
 		this.animation = animation;
+	}
+
+	public int getResourceSound() {
+		return resourceSound;
+	}
+
+	public void setResourceSound(int resourceSound) {
+		this.resourceSound = resourceSound;
+	}
+
+	public boolean isProximoMuestraIntersticial() {
+		return proximoMuestraIntersticial;
+	}
+
+	public void setProximoMuestraIntersticial(boolean proximoMuestraIntersticial) {
+		this.proximoMuestraIntersticial = proximoMuestraIntersticial;
 	}
 
 	public int getRotation() {
