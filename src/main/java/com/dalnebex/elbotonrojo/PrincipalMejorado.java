@@ -49,13 +49,12 @@ public class PrincipalMejorado extends AppCompatActivity {
         setView();
         inicializarComponentes();
 
-        // A restart from abrirSiguienteFrame carries an index that has already been advanced once.
-        // botonPresionado advances it again, so that state is skipped and the one after it is
-        // shown.
+        // A restart from abrirSiguienteFrame carries the index of the state to show next.
+        // botonPresionado advances its argument once, so it gets the index before that one.
         if (getIntent().hasExtra("indiceSiguiente"))
         {
             indiceActual = (Integer) getIntent().getExtras().get("indiceSiguiente");
-            botonPresionado(indiceActual);
+            botonPresionado(indiceActual - 1);
         }
         else
         {
