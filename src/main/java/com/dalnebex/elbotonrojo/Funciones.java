@@ -534,13 +534,14 @@ public class Funciones {
     }
 
     /**
-     * Cancels only the animator currently held in anim, then clears the reference that both end
-     * listeners check before chaining.
+     * Clears the reference that both end listeners check before chaining, then cancels only the
+     * animator it held, so cancel's call to onAnimationEnd starts no other leg.
      */
     public static void cancelarAnimacion() {
         if (anim != null) {
-            anim.cancel();
+            ObjectAnimator animacion = anim;
             anim = null;
+            animacion.cancel();
         }
     }
 
