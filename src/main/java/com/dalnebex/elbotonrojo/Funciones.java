@@ -164,9 +164,9 @@ public class Funciones {
         lista.add(generarEstado("un trillón?", 400, 350));
         lista.add(generarEstado("Argghh.. ya está bueno\nDETENTE AHORA MISMO", 400, 350));
         lista.add(generarEstado("Ah sí?! Es hora de mi plan maestro...", 400, 350));
-        // The L suffix selects the long idAnimacion overload; without it, the int margin overload
-        // would be picked.
-        lista.add(generarEstado("AQUI ESTA!\n El asombroso poder de la animación!", 400, 350, 2130771984L));
+        // The cast to long selects the long idAnimacion overload; without it, the int margin
+        // overload would be picked.
+        lista.add(generarEstado("AQUI ESTA!\n El asombroso poder de la animación!", 400, 350, (long) R.anim.movimiento));
         lista.add(generarEstado("Me caes mal.", 400, 350));
         lista.add(generarEstadoLayout("Pongámonos psicodélicos", 0, 0, R.layout.content_main_octavo));
         lista.add(generarEstado("Apuesto a que empiezas a preguntarte por qué has hecho esto por tanto tiempo", 400, 350));

@@ -115,7 +115,7 @@ public class FuncionesTest {
 
     @Test
     public void cargarAnimacionStartsTheAnimationAgainWhenItEnds() {
-        Animation animacion = Funciones.cargarAnimacion(activity, btnRojo, 2130771984);
+        Animation animacion = Funciones.cargarAnimacion(activity, btnRojo, R.anim.movimiento);
         assertEquals(3500, animacion.getDuration());
         btnRojo.startAnimation(animacion);
         // There and back again, frame by frame: both runs are over.
