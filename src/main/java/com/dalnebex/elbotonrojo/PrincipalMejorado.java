@@ -335,6 +335,10 @@ public class PrincipalMejorado extends AppCompatActivity {
             {
                 // Siguiente estado
                 EstadoBoton siguiente =  estadosBoton.get(indiceActual);
+                // -2 never equals a layout id, so an animated state always inflates its layout
+                // again, before its image and params are set on the new button.
+                if (siguiente.getAnimation() != 0)
+                    layoutAnterior = -2;
                 setLayout(siguiente.getResourceLayout());
                 // Only the next line depends on the drawable check. The params and animation
                 // checks below run in every case.
@@ -344,10 +348,6 @@ public class PrincipalMejorado extends AppCompatActivity {
                         btnRojo.setLayoutParams(siguiente.getParams());
                     if (siguiente.getAnimation() != 0)
                     {
-                        // -2 never equals a layout id, so setLayout always inflates the layout
-                        // again. Resetting it afterwards forces the next state to inflate as well.
-                        layoutAnterior = -2;
-                        setLayout(siguiente.getResourceLayout());
                         RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams)btnRojo.getLayoutParams();
                         // The animated button is pinned to the parent's left edge before it
                         // starts.
@@ -358,6 +358,7 @@ public class PrincipalMejorado extends AppCompatActivity {
                         long duracion = siguiente.getAnimation();
                         Animation animation = Funciones.cargarAnimacion(this,btnRojo,(int)duracion);
                         btnRojo.startAnimation(animation);
+                        // Forces the next state to inflate its layout again as well.
                         layoutAnterior = -2;
                     }
                 try

@@ -158,13 +158,15 @@ public class PrincipalMejoradoTest {
     }
 
     @Test
-    public void theAnimatedStateStartsTheAnimationResourceOnTheButton() {
+    public void theAnimatedStateStartsTheAnimationResourceOnTheButtonAtTheStateSize() {
         // The animation restarts itself; with the Choreographer paused, idling stays bounded.
         ShadowChoreographer.setPaused(true);
         PrincipalMejorado activity = iniciarEn("AQUI ESTA!");
 
         assertNotNull(boton(activity).getAnimation());
         assertEquals(3500, boton(activity).getAnimation().getDuration());
+        assertEquals(400, boton(activity).getLayoutParams().width);
+        assertEquals(350, boton(activity).getLayoutParams().height);
     }
 
     /** From "...Te odio." (the first state marked for an interstitial) the next press restarts the game. */
