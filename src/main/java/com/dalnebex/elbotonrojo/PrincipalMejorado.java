@@ -111,7 +111,9 @@ public class PrincipalMejorado extends AppCompatActivity {
                 }
         );
 
-        clickPlayer = MediaPlayer.create(this, R.raw.click);
+        // One click player serves every layout of this screen; onDestroy releases it.
+        if (clickPlayer == null)
+            clickPlayer = MediaPlayer.create(this, R.raw.click);
 
          texto = (TextView)findViewById(R.id.texto);
     }
@@ -369,6 +371,7 @@ public class PrincipalMejorado extends AppCompatActivity {
                     {
                         System.out.println("soundPlayer.stop()");
                         soundPlayer.stop();
+                        soundPlayer.release();
                         soundPlayer = null;
                     }
 
@@ -412,6 +415,15 @@ public class PrincipalMejorado extends AppCompatActivity {
         }
     }
     private int layoutAnterior = -2;
+
+    @Override
+    protected void onDestroy() {
+        if (clickPlayer != null)
+            clickPlayer.release();
+        if (soundPlayer != null)
+            soundPlayer.release();
+        super.onDestroy();
+    }
 
     /**
      * Inflates again only when the layout changes. Views, listeners and the banner ad are then

@@ -135,7 +135,7 @@ public class PrincipalMejoradoTest {
 
         pulsar(activity, 1);
 
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(khm).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(khm).getState());
         assertEquals(1, ObjConfiguracionBLL.getPosicionImagen(activity.getFilesDir()));
     }
 
