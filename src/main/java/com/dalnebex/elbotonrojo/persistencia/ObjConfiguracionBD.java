@@ -53,6 +53,8 @@ public class ObjConfiguracionBD {
 				if(fos != null) fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// The buffered bytes may not have reached the file.
+				ok = false;
 			}
 		}
 		
