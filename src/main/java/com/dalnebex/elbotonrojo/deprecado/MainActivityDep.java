@@ -222,6 +222,8 @@ public class MainActivityDep extends AppCompatActivity {
      */
     private class CargaInicial extends AsyncTask<Void,Void,Void> {
 
+        private int index;
+
         /**
          * Runs synchronously inside execute().
          */
@@ -234,7 +236,7 @@ public class MainActivityDep extends AppCompatActivity {
             inicializarComponentes();
 
             // Read on the main thread before the background delay starts.
-            final int index = ObjConfiguracionBLL.getPosicionImagen(getFilesDir());
+            index = ObjConfiguracionBLL.getPosicionImagen(getFilesDir());
             // Only a saved value above 0 offers to resume. A saved -1 (first entry shown) or 0
             // (second entry shown) goes straight to the normal start in onPostExecute.
             if (index > 0){
@@ -286,8 +288,10 @@ public class MainActivityDep extends AppCompatActivity {
          */
         @Override
         protected void onPostExecute(Void v) {
-            // With indiceActual at -1 this shows list index 0, the first entry.
-            botonPresionado(indiceActual);
+            // With indiceActual at -1 this shows list index 0, the first entry. After a resume
+            // dialog, its buttons show the entry instead.
+            if (index <= 0)
+                botonPresionado(indiceActual);
         }
     }
 
@@ -646,9 +650,10 @@ public class MainActivityDep extends AppCompatActivity {
         // The end listeners start the next leg only while anim is non-null, so it is cleared here
         // before another entry is applied.
         if(anim!=null) {
-            anim.cancel();/////La animacion tiene que parar
-            // Cleared so the end listeners stop the bounce.
+            ObjectAnimator animacion = anim;
+            // Cleared before cancel, which calls the end listener, so the bounce stops.
             anim = null;
+            animacion.cancel();/////La animacion tiene que parar
         }
         // The list holds 199 entries, indexes 0 to 198. Pressing on index 198 starts FinJuego and
         // calls finish(). finish() does not return early, so the steps below still run with
