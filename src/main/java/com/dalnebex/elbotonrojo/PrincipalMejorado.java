@@ -218,7 +218,7 @@ public class PrincipalMejorado extends AppCompatActivity {
 
     private void cargarInterstitialAd() {
         System.out.println("pruebaaaaaaaaaa   cargarInterstitialAd ");
-        final String adId = getString();
+        final String adId = getAdUnitId();
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(adId);
@@ -248,7 +248,7 @@ public class PrincipalMejorado extends AppCompatActivity {
 
 
 
-    private String getString() {
+    private String getAdUnitId() {
         String id = getResources().getString(R.string.intersticial);
 
         try{

@@ -773,7 +773,7 @@ public class MainActivityDep extends AppCompatActivity {
         // Logs the call.
         System.out.println("pruebaaaaaaaaaa   cargarInterstitialAd ");
         // The unit id must be set before the first loadAd call below.
-        String unitId = getString();
+        String unitId = getAdUnitId();
         // Tied to this activity.
         mInterstitialAd = new InterstitialAd(this);
         // The ad unit id must be set before any load.
@@ -811,7 +811,7 @@ public class MainActivityDep extends AppCompatActivity {
      * Returns the R.string.intersticial value unless an entry of contents replaces it. Any
      * exception leaves the resource value in place.
      */
-    private String getString(){
+    private String getAdUnitId(){
         // The resource value is the fallback.
         String txt = getResources().getString(R.string.intersticial);
         // Errors keep the fallback.
