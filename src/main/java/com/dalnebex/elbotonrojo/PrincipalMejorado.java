@@ -355,10 +355,10 @@ public class PrincipalMejorado extends AppCompatActivity {
                         // starts.
                         lParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         btnRojo.setLayoutParams(lParams);
-                        // A nonzero getAnimation value both turns animation on and gives its
-                        // duration.
-                        long duracion = siguiente.getAnimation();
-                        Animation animation = Funciones.cargarAnimacion(this,btnRojo,(int)duracion);
+                        // A nonzero getAnimation value both turns animation on and gives the
+                        // anim resource to load.
+                        long idAnimacion = siguiente.getAnimation();
+                        Animation animation = Funciones.cargarAnimacion(this,btnRojo,(int)idAnimacion);
                         btnRojo.startAnimation(animation);
                         // Forces the next state to inflate its layout again as well.
                         layoutAnterior = -2;
