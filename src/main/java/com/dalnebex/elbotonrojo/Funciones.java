@@ -84,7 +84,7 @@ public class Funciones {
         ancho -= 30;
         alto -= 30;
         lista.add(generarEstado("Es hora del plan B.\npúlsalo. Tu sabes que quieres", ancho, alto));
-        // The third argument is an int literal, so the margin overload is chosen: a 70x20 button
+        // The last argument is an int literal, so the margin overload is chosen: a 70x20 button
         // with a 20 px top margin.
         lista.add(generarEstado("Bua-jajajajaja! Veamos ahora\npresiónalo... PERDEDOR!", 70, 20, 20));
         lista.add(generarEstado("... esto me está molestando.", 400, 350));
@@ -397,8 +397,7 @@ public class Funciones {
     }
 
     private static TranslateAnimation getButtonAnimation() {
-        TranslateAnimation movimiento = new TranslateAnimation(0, 400, 0, 0);
-        movimiento = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.00f, TranslateAnimation.RELATIVE_TO_PARENT, 0.74f,
+        TranslateAnimation movimiento = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.00f, TranslateAnimation.RELATIVE_TO_PARENT, 0.74f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f);
         movimiento.setDuration(3500);
         movimiento.setRepeatCount(Animation.INFINITE);

@@ -856,21 +856,20 @@ public class MainActivityDep extends AppCompatActivity {
         *   RELATIVE_TO_SELF=1; RELATIVE_TO_PARENT=2.
         * float fromXValue, float toXValue, float fromYValue, float toYValue*/
 
-        TranslateAnimation translateAnimationUnused = new TranslateAnimation(0,400,0,0);
         // Moves from 0 to 74% of the parent's width. In a 1000 px wide parent that is 740 px, and
         // it reverses every 3500 ms.
-        TranslateAnimation generarBotonTarget = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0.0f, Animation.RELATIVE_TO_PARENT ,0.74f,
+        TranslateAnimation movimiento = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0.0f, Animation.RELATIVE_TO_PARENT ,0.74f,
                 Animation.RELATIVE_TO_PARENT,0.0f, Animation.RELATIVE_TO_PARENT ,0.0f);
         // The same 3500 ms per leg as the ObjectAnimator.
-        generarBotonTarget.setDuration(3500);
+        movimiento.setDuration(3500);
         // Repeats without end, reversing direction on each run.
-        generarBotonTarget.setRepeatCount(TranslateAnimation.INFINITE);
+        movimiento.setRepeatCount(TranslateAnimation.INFINITE);
         // Goes back and forth.
-        generarBotonTarget.setRepeatMode(TranslateAnimation.REVERSE);//la animacion se repite pero regresando
+        movimiento.setRepeatMode(TranslateAnimation.REVERSE);//la animacion se repite pero regresando
         // Keeps the final offset after the animation ends, instead of snapping back.
-        generarBotonTarget.setFillAfter(true);//La animacion deberia quedarse en el estado final
+        movimiento.setFillAfter(true);//La animacion deberia quedarse en el estado final
         // Returned for entry 75 only.
-        return generarBotonTarget;
+        return movimiento;
     }
 
     /**
