@@ -717,9 +717,9 @@ public class MainActivityDep extends AppCompatActivity {
             }
         }
 
-        // The TranslateAnimation's duration stored in the entry is only tested for non-zero here. The visible
-        // movement comes from the ObjectAnimator ping-pong started by cargarAnimacionDerecha on
-        // activity_main_noveno.
+        // The TranslateAnimation's duration stored in the entry is only tested for non-zero here.
+        // The visible movement comes from the ObjectAnimator ping-pong started by
+        // cargarAnimacionDerecha on activity_main_noveno.
         if(estadoBoton.getAnimation() != 0){
             // Loaded before the animation so btnRojo refers to the new layout's button.
             setLayout(R.layout.activity_main_noveno);
